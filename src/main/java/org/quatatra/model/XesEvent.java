@@ -1,0 +1,9 @@
+package org.quatatra.model;
+
+/**
+ * Adds no members; an event is a component with attributes.
+ */
+public interface XesEvent extends XesComponent
+{
+
+}

@@ -1,0 +1,8 @@
+package org.quatatra.model;
+
+/**
+ * Marker type with no members.
+ */
+public interface XesValues
+{
+}

@@ -1,0 +1,27 @@
+package org.quatatra.xml.issues;
+
+import org.quatatra.model.XesAttribute;
+import org.quatatra.xml.XesXmlIssueLevel;
+
+/**
+ * Reported when an attribute's value is not an integer. The key and the offending value are
+ * printed as given.
+ */
+public class XesXmlIssueAttributeValueLong extends XesAbstractXmlIssue {
+
+    private XesAttribute attribute;
+    private String key;
+    private String value;
+
+    public XesXmlIssueAttributeValueLong(XesAttribute attribute, String key, String value) {
+        super(XesXmlIssueLevel.CONFORMING);
+        this.attribute = attribute;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + "Attribute value " + value + " for " + key + " is not an integer number value (see Clause 5.4).";
+    }
+}

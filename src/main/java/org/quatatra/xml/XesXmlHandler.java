@@ -47,6 +47,7 @@ import org.quatatra.xml.issues.XesXmlIssueAttributeValueEventTrace;
 import org.quatatra.xml.issues.XesXmlIssueAttributeValueLong;
 import org.quatatra.xml.issues.XesXmlIssueAttributeValueNCName;
 import org.quatatra.xml.issues.XesXmlIssueAttributeValueTZD;
+import org.quatatra.xml.issues.XesXmlIssueAttributeValueURI;
 import org.quatatra.xml.issues.XesXmlIssueAttributeValueUUID;
 import org.quatatra.xml.issues.XesXmlIssueAttributeValues;
 import org.quatatra.xml.issues.XesXmlIssueClassifierGlobal;
@@ -609,7 +610,7 @@ public class XesXmlHandler extends DefaultHandler {
 		} else {
 			URI uri = getURI(namestring);
 			if (uri == null) {
-				XesXmlIssue issue = new XesXmlIssueAttributeValueNCName(extension, "uri", namestring); 
+				XesXmlIssue issue = new XesXmlIssueAttributeValueURI(extension, "uri", namestring); 
 				issue.setLocation(locator);
 				issues.add(issue);
 			} else {
@@ -1504,7 +1505,7 @@ public class XesXmlHandler extends DefaultHandler {
 	private XesExtension getExtension(String key) {
 		// Example: "concept:name" looks up prefix "concept". Both "plain" and "plain:" give one
 		// part, because split drops trailing empty parts, and so yield noExtension. An undeclared
-		// prefix also yields noExtension, so this method never returns null.
+		// prefix yields null.
 		String[] splitted = key.split(":");
 		if (splitted.length <= 1) {
 			/*
@@ -1517,10 +1518,9 @@ public class XesXmlHandler extends DefaultHandler {
 				return result;
 			} else {
 				/*
-				 * The prefix does not name an extension of this log; treat the key
-				 * as not tied to any extension.
+				 * The prefix does not name an extension of this log.
 				 */
-				return noExtension;
+				return null;
 			}
 		}
 	}

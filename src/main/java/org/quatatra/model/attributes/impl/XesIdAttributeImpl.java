@@ -21,8 +21,9 @@ public class XesIdAttributeImpl extends XesAttributeImpl implements
 
 	public String getStringValue()
 	{
-		// Gives the standard 36-character UUID text, e.g. 123e4567-e89b-12d3-a456-426614174000.
-		return value.toString();
+		// Gives the standard 36-character UUID text, e.g. 123e4567-e89b-12d3-a456-426614174000,
+		// or null while no valid value is set.
+		return value == null ? null : value.toString();
 	}
 
 	public void setValue(UUID value)

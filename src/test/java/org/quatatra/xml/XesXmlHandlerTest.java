@@ -160,4 +160,110 @@ class XesXmlHandlerTest {
 		assertTrue(issues.get(1).isError(XesXmlIssueLevel.CONFORMING));
 		assertTrue(issues.get(1).isError(XesXmlIssueLevel.STRICTLYCONFORMING));
 	}
+
+	@Test
+	void reportsValuesThatDoNotParse() throws Exception {
+		assertEquals(List.of(
+				"Line 1, column 40: Attribute value 1e3 for xes.version is not a decimal value (see Clause 5.1.2).",
+				"Line 4, column 29: Attribute value nope for uid is not a UUID value (see Clause 5.4).",
+				"Line 5, column 32: Attribute value TRUE for b is not a boolean value (see Clause 5.4).",
+				"Line 6, column 27: Attribute value 1.0 for i is not an integer number value (see Clause 5.4).",
+				"Line 7, column 29: Attribute value abc for f is not a real number value (see Clause 5.4).",
+				"Line 8, column 45: Attribute value 2026-01-01T10:00:00 for d1 is not a UTC time value (see Clause 5.4).",
+				"Line 9, column 33: Attribute value garbage for d2 is not a UTC time value (see Clause 5.4).",
+				"Line 9, column 33: Attribute value garbage for d2 is not a UTC time value (see Clause 5.4).",
+				"Line 10, column 18: Attribute must have attribute value (see Clause 5.4.3 and Clause 5.4.4).",
+				"Line 11, column 20: Attribute must have attribute key (see Clause 5.4.3 and Clause 5.4.4).",
+				"Line 12, column 9: Event must have global attribute uid (see Clause 4.3.1)."), issues("""
+				<log xes.version="1e3" xes.features="">
+				<global><id key="uid" value="00000000-0000-0000-0000-000000000000"/></global>
+				<event>
+				<id key="uid" value="nope"/>
+				<boolean key="b" value="TRUE"/>
+				<int key="i" value="1.0"/>
+				<float key="f" value="abc"/>
+				<date key="d1" value="2026-01-01T10:00:00"/>
+				<date key="d2" value="garbage"/>
+				<string key="s"/>
+				<string value="v"/>
+				</event>
+				</log>
+				"""));
+	}
+
+	@Test
+	void reportsPartsOutOfPlace() throws Exception {
+		assertEquals(List.of(
+				"Line 1, column 6: Log must have attribute xes.version (see Clause 5.1.2).",
+				"Line 1, column 6: Log must have attribute xes.features (see Clause 5.1.2).",
+				"Line 4, column 24: Global must precede classifier, attribute, trace and event (see Figure 2).",
+				"Line 6, column 32: Classifier must precede attribute, trace and event (see Figure 2).",
+				"Line 7, column 100: Extension must precede global, classifier, attribute, trace and event (see Figure 2).",
+				"Line 8, column 80: Attribute must precede event (see Figure 2).",
+				"Line 9, column 28: Attribute must precede trace and event (see Figure 2).",
+				"Line 12, column 23: List attribute must have exactly one values element (see Clause 5.4.2).",
+				"Line 13, column 34: List attribute must have exactly one values element (see Clause 5.4.2).",
+				"Line 14, column 56: Attribute contains nested attributes, but this feature is not declared for the log (see Clause 5.1.2).",
+				"Line 14, column 56: Attribute must precede values (see Figure 2).",
+				"Line 15, column 7: Element foo is not a XES element (see Figure 2)."), issues("""
+				<log>
+				<global><string key="g" value="v"/></global>
+				<classifier name="c" keys="g"/>
+				<global scope="event"/>
+				<string key="a" value="v"/>
+				<classifier name="d" keys="g"/>
+				<extension name="Lifecycle" prefix="lifecycle" uri="http://www.xes-standard.org/lifecycle.xesext"/>
+				<trace><event><string key="g" value="v"/></event><string key="late" value="v"/></trace>
+				<string key="b" value="v"/>
+				<event>
+				<string key="g" value="v"/>
+				<list key="l1"></list>
+				<list key="l2"><values/><values/></list>
+				<list key="l3"><values/><string key="after" value="v"/></list>
+				<foo/>
+				</event>
+				</log>
+				"""));
+	}
+
+	@Test
+	void checksGlobalsClassifiersAndUniqueKeys() throws Exception {
+		String xml = """
+				<log xes.version="2.0" xes.features="nested-attributes">
+				<global scope="trace"><string key="t" value="v"/></global>
+				<global scope="event"><int key="n" value="1"/><string key="x y" value="v"/><string key="z" value="v"/><string key="z" value="w"/></global>
+				<classifier name="ok" keys="x y z"/>
+				<classifier name="empty" keys=""/>
+				<classifier name="missing"/>
+				<classifier name="a:b" scope="case" keys="n k n"/>
+				<trace>
+				<event><string key="n" value="v"/><string key="x y" value="1"/><string key="z" value="1"/><string key="s" value="1"/><string key="s" value="2"/></event>
+				</trace>
+				</log>
+				""";
+		assertEquals(List.of(
+				"Line 3, column 130: Attribute z occurs more than once (see Clause 4.2)",
+				"Line 5, column 35: Classifier keys may not be empty (see Clause 5.7.2).",
+				"Line 6, column 29: Classifier must have attribute keys (see Clause 5.7.2).",
+				"Line 7, column 51: Attribute value a:b for name is not an NCName value (see Clause 5.7.2).",
+				"Line 7, column 51: Attribute value case for scope is not event or trace (see Clause 5.7.2).",
+				"Line 7, column 51: Classifier keys [k] are not all global (see Clause 5.7.2).",
+				"Line 9, column 145: Attribute s occurs more than once (see Clause 4.2)",
+				"Line 9, column 153: Type of attribute \"n\" differs from global event attribute (see Clause 4.3.1).",
+				"Line 10, column 9: Trace must have global attribute t (see Clause 4.3.2).",
+				"Line 11, column 7: Log declares the feature for nested attributes, but does not have any nested attribute (see Clause 5.1.2)."),
+				issues(xml));
+		assertEquals(List.of("x y", "z"), parse(xml, XesXmlIssueLevel.CONFORMING).getLog().getEventClassifiers().get(0).getKeys());
+	}
+
+	@Test
+	void checksExtensionDeclarationsAndKeyPrefixes() throws Exception {
+		List<String> issues = issues(log("<extension name=\"Bad\" prefix=\"b:c\" uri=\"a b\"/>\n<event><string key=\"concept:name\" value=\"A\"/><string key=\"org:resource\" value=\"r\"/></event>"));
+		assertEquals(List.of(
+				"Line 3, column 47: Attribute value b:c for prefix is not an NCName value (see Clause 5.5.2).",
+				"Line 3, column 47: Attribute value a b for uri is not a URI value (see Clause 5.5.2).",
+				"Line 4, column 84: No extension declared for org:resource (see Clause 4.5)."),
+				List.of(issues.get(0), issues.get(1), issues.get(3)));
+		assertTrue(issues.get(2).startsWith("File <no URI>, line 3, column 47: Parser problem: "));
+	}
 }

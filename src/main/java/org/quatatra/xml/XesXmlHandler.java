@@ -1513,15 +1513,10 @@ public class XesXmlHandler extends DefaultHandler {
 			 */
 			return noExtension;
 		} else {
-			XesExtension result = log.getExtension(splitted[0]);
-			if (result != null) {
-				return result;
-			} else {
-				/*
-				 * The prefix does not name an extension of this log.
-				 */
-				return null;
-			}
+			/*
+			 * Null when the prefix does not name an extension of this log.
+			 */
+			return log.getExtension(splitted[0]);
 		}
 	}
 

@@ -350,7 +350,9 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the STRING element.
 	 */
 	private void startStringElement(Attributes attributes) {
-		startAttributeElement(attributes, factory.createStringAttribute(), "string");
+		// The factory is null outside an xesextension element, so a new one creates the attribute
+		// there, and this attribute element still reports its parent issue or joins its section.
+		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createStringAttribute(), "string");
 	}
 	
 	/**
@@ -358,7 +360,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the DATE element.
 	 */
 	private void startDateElement(Attributes attributes) {
-		startAttributeElement(attributes, factory.createDateTimeAttribute(), "date");
+		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createDateTimeAttribute(), "date");
 	}
 	
 	/**
@@ -366,7 +368,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the INT element.
 	 */
 	private void startIntegerNumberElement(Attributes attributes) {
-		startAttributeElement(attributes, factory.createIntegerNumberAttribute(), "int");
+		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createIntegerNumberAttribute(), "int");
 	}
 	
 	/**
@@ -374,7 +376,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the FLOAT element.
 	 */
 	private void startRealNumberElement(Attributes attributes) {
-		startAttributeElement(attributes, factory.createRealNumberAttribute(), "float");
+		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createRealNumberAttribute(), "float");
 	}
 	
 	/**
@@ -382,7 +384,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the BOOLEAN element.
 	 */
 	private void startBooleanElement(Attributes attributes) {
-		startAttributeElement(attributes, factory.createBooleanAttribute(), "boolean");
+		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createBooleanAttribute(), "boolean");
 	}
 	
 	/**
@@ -390,7 +392,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the ID element.
 	 */
 	private void startIdElement(Attributes attributes) {
-		startAttributeElement(attributes, factory.createIdAttribute(), "id");
+		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createIdAttribute(), "id");
 	}
 	
 	/**
@@ -398,7 +400,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the LIST element.
 	 */
 	private void startListElement(Attributes attributes) {
-		startAttributeElement(attributes, factory.createListAttribute(), "list");
+		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createListAttribute(), "list");
 	}
 	
 	/**

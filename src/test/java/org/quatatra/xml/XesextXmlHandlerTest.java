@@ -87,6 +87,7 @@ class XesextXmlHandlerTest {
 				file + "line 5, column 94: Element note is not a XESEXT element (see Figure 3).",
 				file + "line 6, column 9: trace must precede event (see Figure 3)."),
 				handler.getIssues().stream().map(Object::toString).toList());
+		assertFalse(handler.getIssues().get(1).isError(XesXmlIssueLevel.CONFORMING));
 		assertFalse(handler.getIssues().get(10).isError(XesXmlIssueLevel.CONFORMING));
 		XesExtension shop = handler.getLog().getExtension("shop");
 		assertEquals("Shop", shop.getName());
@@ -94,5 +95,12 @@ class XesextXmlHandlerTest {
 		XesAttribute flag = shop.getMetaAttributes().get(0);
 		assertEquals("Flag", shop.getAlias(flag, "<no mapping>"));
 		assertEquals("<no name>", shop.getAlias(flag, "de"));
+
+		Path rootless = dir.resolve("rootless.xesext");
+		Files.writeString(rootless, "<log><string key=\"channel\"/></log>");
+		handler = parse(log(rootless.toUri().toString(), ""), XesXmlIssueLevel.CONFORMING);
+		assertEquals(List.of("File " + rootless.toUri() + ", line 1, column 6: log is not child element of xesextension (see Figure 3)."),
+				handler.getIssues().stream().map(Object::toString).toList());
+		assertEquals("shop:channel", handler.getLog().getExtension("shop").getLogAttributes().get(0).getKey());
 	}
 }

@@ -14,11 +14,11 @@ public class XesextXmlIssueStrictlyConformingAttribute extends XesextAbstractXml
 	private String clause;
 	
 	/**
-	 * Reported at CONFORMING level. The caller passes the clause to cite, since there is no
+	 * Reported at STRICTLYCONFORMING level. The caller passes the clause to cite, since there is no
 	 * constructor per element kind.
 	 */
 	public XesextXmlIssueStrictlyConformingAttribute(XesExtension extension, String key, String clause) {
-		super(extension, XesXmlIssueLevel.CONFORMING);
+		super(extension, XesXmlIssueLevel.STRICTLYCONFORMING);
 		this.key = key;
 		this.clause = clause;
 	}

@@ -13,8 +13,7 @@ public class XesextXmlIssueStrictlyConformingElement extends XesextAbstractXmlIs
 	private String tag;
 	
 	/**
-	 * Of the XESEXT issues shown, only this one reports at STRICTLYCONFORMING level. The tag is
-	 * printed unchanged.
+	 * Reported at STRICTLYCONFORMING level. The tag is printed unchanged.
 	 */
 	public XesextXmlIssueStrictlyConformingElement(XesExtension extension, String tag) {
 		super(extension, XesXmlIssueLevel.STRICTLYCONFORMING);

@@ -238,8 +238,10 @@ public class XesXmlHandler extends DefaultHandler {
 			// Each list keeps a counter on inValuesTagStack: 0 once the list opens, 1 inside its
 			// values tag, 2 after values closes, and 3 if a second values tag opens. An odd count
 			// means "inside values", which is what the "% 2 != 1" tests in startAttributeElement
-			// rely on.
-			inValuesTagStack.push(inValuesTagStack.pop()+1);
+			// rely on. A values tag outside any list has no counter; its parent issue is reported.
+			if (!inValuesTagStack.isEmpty()) {
+				inValuesTagStack.push(inValuesTagStack.pop()+1);
+			}
 		} else if (tag.equals("event")) {
 			XesEvent event = factory.createEvent();
 			startEventElement(event, attributes);
@@ -310,7 +312,9 @@ public class XesXmlHandler extends DefaultHandler {
 			// Closing values bumps the counter again, from 1 to 2. An even non-zero count
 			// therefore means the values tag has already closed, which the list end tag and later
 			// attribute tags depend on.
-			inValuesTagStack.push(inValuesTagStack.pop()+1);
+			if (!inValuesTagStack.isEmpty()) {
+				inValuesTagStack.push(inValuesTagStack.pop()+1);
+			}
 		} else if (tag.equals("event")) {
 			// Globals are checked at the end tag, after all child attributes of the event have
 			// been added.

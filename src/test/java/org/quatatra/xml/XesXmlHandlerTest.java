@@ -205,7 +205,8 @@ class XesXmlHandlerTest {
 				"Line 13, column 34: List attribute must have exactly one values element (see Clause 5.4.2).",
 				"Line 14, column 56: Attribute contains nested attributes, but this feature is not declared for the log (see Clause 5.1.2).",
 				"Line 14, column 56: Attribute must precede values (see Figure 2).",
-				"Line 15, column 7: Element foo is not a XES element (see Figure 2)."), issues("""
+				"Line 15, column 7: Element foo is not a XES element (see Figure 2).",
+				"Line 16, column 10: Values is not child element of a list (see Figure 2)."), issues("""
 				<log>
 				<global><string key="g" value="v"/></global>
 				<classifier name="c" keys="g"/>
@@ -221,6 +222,7 @@ class XesXmlHandlerTest {
 				<list key="l2"><values/><values/></list>
 				<list key="l3"><values/><string key="after" value="v"/></list>
 				<foo/>
+				<values/>
 				</event>
 				</log>
 				"""));

@@ -346,13 +346,21 @@ public class XesextXmlHandler extends DefaultHandler {
 	}
 	
 	/**
+	 * Yields the factory for a new attribute. The factory is null outside an xesextension element,
+	 * so a new one serves there, and the attribute element still reports its parent issue or joins
+	 * its section.
+	 * @return The factory to create the attribute with.
+	 */
+	private XesFactory attributeFactory() {
+		return factory == null ? new XesFactoryImpl() : factory;
+	}
+	
+	/**
 	 * Starts handling a string (STRING) element.
 	 * @param attributes Attributes of the STRING element.
 	 */
 	private void startStringElement(Attributes attributes) {
-		// The factory is null outside an xesextension element, so a new one creates the attribute
-		// there, and this attribute element still reports its parent issue or joins its section.
-		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createStringAttribute(), "string");
+		startAttributeElement(attributes, attributeFactory().createStringAttribute(), "string");
 	}
 	
 	/**
@@ -360,7 +368,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the DATE element.
 	 */
 	private void startDateElement(Attributes attributes) {
-		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createDateTimeAttribute(), "date");
+		startAttributeElement(attributes, attributeFactory().createDateTimeAttribute(), "date");
 	}
 	
 	/**
@@ -368,7 +376,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the INT element.
 	 */
 	private void startIntegerNumberElement(Attributes attributes) {
-		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createIntegerNumberAttribute(), "int");
+		startAttributeElement(attributes, attributeFactory().createIntegerNumberAttribute(), "int");
 	}
 	
 	/**
@@ -376,7 +384,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the FLOAT element.
 	 */
 	private void startRealNumberElement(Attributes attributes) {
-		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createRealNumberAttribute(), "float");
+		startAttributeElement(attributes, attributeFactory().createRealNumberAttribute(), "float");
 	}
 	
 	/**
@@ -384,7 +392,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the BOOLEAN element.
 	 */
 	private void startBooleanElement(Attributes attributes) {
-		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createBooleanAttribute(), "boolean");
+		startAttributeElement(attributes, attributeFactory().createBooleanAttribute(), "boolean");
 	}
 	
 	/**
@@ -392,7 +400,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the ID element.
 	 */
 	private void startIdElement(Attributes attributes) {
-		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createIdAttribute(), "id");
+		startAttributeElement(attributes, attributeFactory().createIdAttribute(), "id");
 	}
 	
 	/**
@@ -400,7 +408,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	 * @param attributes Attributes of the LIST element.
 	 */
 	private void startListElement(Attributes attributes) {
-		startAttributeElement(attributes, (factory == null ? new XesFactoryImpl() : factory).createListAttribute(), "list");
+		startAttributeElement(attributes, attributeFactory().createListAttribute(), "list");
 	}
 	
 	/**

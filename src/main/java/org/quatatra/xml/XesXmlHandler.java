@@ -319,7 +319,7 @@ public class XesXmlHandler extends DefaultHandler {
 			// Globals are checked at the end tag, after all child attributes of the event have
 			// been added.
 			XesEvent event = (XesEvent)componentStack.pop();
-			checkGlobals(event);
+			endEventElement(event);
 		} else if (tag.equals("trace")) {
 			componentStack.pop();
 			// The trace field is passed here and is cleared only inside endTraceElement.
@@ -538,7 +538,7 @@ public class XesXmlHandler extends DefaultHandler {
 	 * Parses the closing tag of an event tag.
 	 * @param event The just parsed event.
 	 */
-	private void checkGlobals(XesEvent event) {
+	private void endEventElement(XesEvent event) {
 		/*
 		 * Check globals.
 		 */
@@ -1261,7 +1261,7 @@ public class XesXmlHandler extends DefaultHandler {
 		// Depth-first search: try the key as it stands first, and merge it with its neighbour only
 		// if the rest cannot be matched. Example: with globals "x y" and "z", keys "x y z" split
 		// into [x, y, z]. "x" fails, so [x y, z] is tried, and then "x y" and "z" both match.
-		if (findGlobalEventAttribute(globals, key)) {
+		if (findGlobalAttribute(globals, key)) {
 			/*
 			 * Found a valid global for this key, continue recursively.
 			 */
@@ -1302,8 +1302,7 @@ public class XesXmlHandler extends DefaultHandler {
 	 * @param key The (potential) key of the respective global.
 	 * @return Yields whether there is a global among the given list, with the given key.
 	 */
-	private boolean findGlobalEventAttribute(List<XesAttribute> globals, String key) {
-		// This searches whichever list is passed, event or trace globals.
+	private boolean findGlobalAttribute(List<XesAttribute> globals, String key) {
 		boolean found = false;
 		for(XesAttribute attr : globals) {
 			if (attr.getKey().equals(key)) {

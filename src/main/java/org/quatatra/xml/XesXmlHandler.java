@@ -424,9 +424,9 @@ public class XesXmlHandler extends DefaultHandler {
 		 * Check for additional attributes.
 		 */
 		for(int a = 0; a < attributes.getLength(); a++) {
-			version = attributes.getQName(a);
-			if (!(version.equals("xes.version") || version.equals("xes.features"))) {
-				XesXmlIssue issue = new XesXmlIssueStrictlyConformingAttribute(thisLog, version);
+			String attribute = attributes.getQName(a);
+			if (!(attribute.equals("xes.version") || attribute.equals("xes.features"))) {
+				XesXmlIssue issue = new XesXmlIssueStrictlyConformingAttribute(thisLog, attribute);
 				issue.setLocation(locator);
 				issues.add(issue);
 			}
@@ -625,9 +625,9 @@ public class XesXmlHandler extends DefaultHandler {
 		 * Check for additional attributes.
 		 */
 		for(int a = 0; a < attributes.getLength(); a++) {
-			namestring = attributes.getQName(a);
-			if (!(namestring.equals("name") || namestring.equals("prefix") || namestring.equals("uri"))) {
-				XesXmlIssue issue = new XesXmlIssueStrictlyConformingAttribute(extension, namestring);
+			String attribute = attributes.getQName(a);
+			if (!(attribute.equals("name") || attribute.equals("prefix") || attribute.equals("uri"))) {
+				XesXmlIssue issue = new XesXmlIssueStrictlyConformingAttribute(extension, attribute);
 				issue.setLocation(locator);
 				issues.add(issue);
 			}
@@ -722,9 +722,9 @@ public class XesXmlHandler extends DefaultHandler {
 		 * Check for additional attributes.
 		 */
 		for(int a = 0; a < attributes.getLength(); a++) {
-			scope = attributes.getQName(a);
-			if (!(scope.equals("scope"))) {
-				XesXmlIssue issue = new XesXmlIssueStrictlyConformingAttribute(global, scope);
+			String attribute = attributes.getQName(a);
+			if (!(attribute.equals("scope"))) {
+				XesXmlIssue issue = new XesXmlIssueStrictlyConformingAttribute(global, attribute);
 				issue.setLocation(locator);
 				issues.add(issue);
 			}
@@ -859,9 +859,9 @@ public class XesXmlHandler extends DefaultHandler {
 		 * Check for additional attributes.
 		 */
 		for(int a = 0; a < attributes.getLength(); a++) {
-			scope = attributes.getQName(a);
-			if (!(scope.equals("name") || scope.equals("scope") || scope.equals("keys"))) {
-				XesXmlIssue issue = new XesXmlIssueStrictlyConformingAttribute(classifier, scope);
+			String attribute = attributes.getQName(a);
+			if (!(attribute.equals("name") || attribute.equals("scope") || attribute.equals("keys"))) {
+				XesXmlIssue issue = new XesXmlIssueStrictlyConformingAttribute(classifier, attribute);
 				issue.setLocation(locator);
 				issues.add(issue);
 			}
@@ -1032,7 +1032,6 @@ public class XesXmlHandler extends DefaultHandler {
 				issue.setLocation(locator);
 				issues.add(issue);
 			} else {
-				String string_value;
 				Boolean boolean_value;
 				Double float_value;
 				Long int_value;
@@ -1132,8 +1131,7 @@ public class XesXmlHandler extends DefaultHandler {
 								value = internedValue;
 							}
 						}
-						string_value = value;
-						((XesStringAttribute)attribute).setValue(string_value);
+						((XesStringAttribute)attribute).setValue(value);
 						break;
 					default:
 						break;

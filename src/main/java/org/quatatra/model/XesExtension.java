@@ -46,9 +46,9 @@ public interface XesExtension
 	boolean hasMetaAttribute(String key);
 
 	/**
-	 * Aliases are kept per attribute, then per name.
+	 * Aliases are kept per attribute, then per mapping.
 	 */
-	void addAlias(XesAttribute attribute, String name, String alias);
+	void addAlias(XesAttribute attribute, String mapping, String alias);
 
-	String getAlias(XesAttribute attribute, String name);
+	String getAlias(XesAttribute attribute, String mapping);
 }

@@ -20,7 +20,7 @@ public class XesExtensionImpl implements XesExtension
 	private List<XesAttribute> eventAttributes = new ArrayList<XesAttribute>();
 	private List<XesAttribute> metaAttributes = new ArrayList<XesAttribute>();
 	/**
-	 * Two levels: attribute, then name, to alias text.
+	 * Two levels: attribute, then mapping, to alias text.
 	 */
 	private Map<XesAttribute, Map<String, String>> aliases = new HashMap<XesAttribute, Map<String, String>>();
 
@@ -149,7 +149,7 @@ public class XesExtensionImpl implements XesExtension
 	}
 
 	/**
-	 * A later alias for the same attribute and name replaces the earlier one.
+	 * A later alias for the same attribute and mapping replaces the earlier one.
 	 */
 	public void addAlias(XesAttribute attribute, String mapping, String alias)
 	{
@@ -163,7 +163,6 @@ public class XesExtensionImpl implements XesExtension
 			aliases.put(attribute, aliasMap);
 		}
 		aliasMap.put(mapping, alias);
-		aliases.put(attribute, aliasMap);
 	}
 
 	public String getAlias(XesAttribute attribute, String mapping)
@@ -172,7 +171,7 @@ public class XesExtensionImpl implements XesExtension
 
 		if (aliasMap != null)
 		{
-			// Null when the attribute has aliases, but none for this name.
+			// Null when the attribute has aliases, but none for this mapping.
 			return aliasMap.get(mapping);
 		}
 		return null;

@@ -98,7 +98,7 @@ public class XesextXmlHandler extends DefaultHandler {
 		// localName is empty when the parser is not namespace-aware, so the qualified name is used
 		// instead. Tag names are matched case-insensitively throughout.
 		String tagName = localName;
-		if (tagName.equalsIgnoreCase("")) {
+		if (tagName.isEmpty()) {
 			tagName = qName;
 		}
 		if (tagName.equalsIgnoreCase("xesextension")) {
@@ -512,7 +512,7 @@ public class XesextXmlHandler extends DefaultHandler {
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		String tagName = localName;
-		if (tagName.equalsIgnoreCase("")) {
+		if (tagName.isEmpty()) {
 			tagName = qName;
 		}
 		if (tagName.equalsIgnoreCase("xesextension")) {
